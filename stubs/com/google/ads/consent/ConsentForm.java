@@ -26,8 +26,7 @@ public class ConsentForm {
 		List<ConsentStatus> options = new ArrayList<>();
 		if (builder.personalized) options.add(ConsentStatus.PERSONALIZED);
 		if (builder.nonPersonalized) options.add(ConsentStatus.NON_PERSONALIZED);
-		String[] names = new String[options.size()];
-		for (int i = 0; i < names.length; i++) names[i] = options.get(i).name();
+		String[] names = options.stream().map(ConsentStatus::name).toArray(String[]::new);
 		new AlertDialog.Builder(builder.context)
 				.setTitle(builder.privacyUrl.toString())
 				.setItems(names, (dialog, which) -> {
