@@ -178,8 +178,8 @@ public class AdHelper {
 	
 	private void loadStartAppInterstitial()
 	{
-		// The availability flag is only changed by these callbacks, so it stays false until a load
-		// has answered.
+		// Only these callbacks set the availability flag, and a show clears it, so it stays false
+		// until a load has answered.
 		startAppInterstitial.loadAd(StartAppAd.AdMode.AUTOMATIC, new AdEventListener()
 		{
 			@Override
@@ -203,11 +203,13 @@ public class AdHelper {
 	 */
 	private void showStartAppInterstitial()
 	{
+		startAppInterstitialAvailable = false;
 		startAppInterstitial.showAd(new AdDisplayListener() {
 			@Override
 			public void adHidden(Ad ad) 
 			{
-				//this is fired when an ad is hidden
+				//this is fired when an ad is hidden; load the next one
+				loadStartAppInterstitial();
 			}
 			
 			@Override

@@ -64,14 +64,12 @@ public class AppRedirection extends Activity {
 						{
 							i.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 							startActivityForResult(i,0);
-							
+							Toast.makeText(getApplicationContext(), "Please select '" + appName + "' manually!", Toast.LENGTH_LONG).show();
 						} 
 						catch (Exception ex1) 
 						{
 							Toast.makeText(getApplicationContext(), "Please select '" + appName + "' manually!", Toast.LENGTH_LONG).show();
 						}
-						
-						Toast.makeText(getApplicationContext(), "Please select '" + appName + "' manually!", Toast.LENGTH_LONG).show();						
 					}
 					// Closes this screen whether or not a picker was launched.
 					finish();

@@ -91,5 +91,11 @@ public class SettingsTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
 		assertEquals(View.GONE, banner.getVisibility());
 		assertTrue(admob.isLoaded());
+
+		// the shown StartApp ad is used up, and a reload makes the next one ready
+		controller.pause().resume();
+		AdHelper.interstitialIndex = 0;
+		adHelper.showInterstital();
+		assertEquals(View.GONE, banner.getVisibility());
 	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for StartApp's interstitial: a load answers later on the main looper; a show displays,
-// then hides the ad.
+// then hides a loaded ad and uses it up, and displays nothing when none is loaded.
 package com.startapp.android.publish.adsCommon;
 
 import android.content.Context;
@@ -14,6 +14,8 @@ public class StartAppAd extends Ad {
 		AUTOMATIC
 	}
 
+	private boolean loaded;
+
 	public StartAppAd(Context context) {
 	}
 
@@ -21,10 +23,18 @@ public class StartAppAd extends Ad {
 	}
 
 	public void loadAd(AdMode mode, AdEventListener listener) {
-		new Handler(Looper.getMainLooper()).post(() -> listener.onReceiveAd(this));
+		new Handler(Looper.getMainLooper()).post(() -> {
+			loaded = true;
+			listener.onReceiveAd(this);
+		});
 	}
 
 	public void showAd(AdDisplayListener listener) {
+		if (!loaded) {
+			listener.adNotDisplayed(this);
+			return;
+		}
+		loaded = false;
 		listener.adDisplayed(this);
 		listener.adHidden(this);
 	}
