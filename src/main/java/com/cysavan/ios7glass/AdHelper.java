@@ -65,7 +65,7 @@ public class AdHelper {
 	public void admob() 
 	{
 		MobileAds.initialize(activity, activity.getString(R.string.admob_app_id));
-		adView = (AdView) activity.findViewById(R.id.adView); 
+		adView = activity.findViewById(R.id.adView); 
 		
 		//load banner ad
 		AdRequest adRequest;

@@ -26,7 +26,7 @@ public class AppRedirection extends Activity {
 		    setContentView(R.layout.layout_app_redirect);
 		    
 		    appName = getString(R.string.app_name);
-		    Button buttonSetWallpaper = (Button) findViewById(R.id.button1);
+		    Button buttonSetWallpaper = findViewById(R.id.button1);
 		    buttonSetWallpaper.setOnClickListener(new View.OnClickListener()
 		    {
 		    	@SuppressLint("InlinedApi")
@@ -89,7 +89,7 @@ public class AppRedirection extends Activity {
 		    
 		    
 		    
-		    Button button = (Button) findViewById(R.id.button2);
+		    Button button = findViewById(R.id.button2);
 		    button.setOnClickListener(new View.OnClickListener()
 		    {
 				@Override
