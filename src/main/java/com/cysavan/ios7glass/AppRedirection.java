@@ -37,14 +37,12 @@ public class AppRedirection extends Activity {
 					// From API 16 the preview can be opened directly on this wallpaper; older
 					// versions only have the general chooser, so the user is told which name to
 					// pick.
-					if(Build.VERSION.SDK_INT>15)
+					if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN)
 					{
 						i.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 						// The component is built from the Java package name, which only works
 						// while it equals the application package.
-						String p = LiveWallpaper.class.getPackage().getName();
-						String c = LiveWallpaper.class.getCanonicalName();
-						i.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(p, c));
+						i.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(LiveWallpaper.class.getPackage().getName(), LiveWallpaper.class.getCanonicalName()));
 					}
 					else
 					{
@@ -89,8 +87,8 @@ public class AppRedirection extends Activity {
 		    
 		    
 		    
-		    Button button = findViewById(R.id.button2);
-		    button.setOnClickListener(new View.OnClickListener()
+		    Button buttonSettings = findViewById(R.id.button2);
+		    buttonSettings.setOnClickListener(new View.OnClickListener()
 		    {
 				@Override
 				public void onClick(View v) 
