@@ -38,7 +38,7 @@ public class AdHelper {
 	
 	//startapp
 	private StartAppAd startAppInterstitial;
-	private AdEventListener StartAppEventListener;
+	private AdEventListener startAppEventListener;
 	boolean startAppInterstitialAvailable = false;
 	
 	

@@ -20,7 +20,7 @@ public class GDPR {
 	
 	private Activity activity;
 	private ConsentForm consentForm = null;
-	private ConsentFormListener cfL;
+	private ConsentFormListener consentFormListener;
 	
 	public GDPR(Activity activity)
 	{
@@ -59,7 +59,7 @@ public class GDPR {
 		});
 				
 		
-		cfL = new ConsentFormListener() 
+		consentFormListener = new ConsentFormListener() 
 			{
 		    @Override
 		    public void onConsentFormLoaded() 
@@ -121,7 +121,7 @@ public class GDPR {
 					if(privacyUrl != null)
 					{
 						consentForm = new ConsentForm.Builder(activity, privacyUrl) 
-						        .withListener(cfL) 
+						        .withListener(consentFormListener) 
 						        .withPersonalizedAdsOption() 
 						        .withNonPersonalizedAdsOption() 
 						        .build();
